@@ -1,0 +1,3 @@
+package decoration
+
+enum class DividerType { GRID }
