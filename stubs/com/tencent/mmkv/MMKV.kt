@@ -14,6 +14,6 @@ class MMKV private constructor() {
     companion object {
         private val default = MMKV()
 
-        fun h() = default
+        fun defaultMMKV() = default
     }
 }

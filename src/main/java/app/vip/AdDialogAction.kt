@@ -36,7 +36,7 @@ class AdDialogAction(private val type: Int) : () -> Any? {
         when (type) {
             2 -> {
                 // Only type 2 returns a value other than Unit.
-                return MMKV.h()
+                return MMKV.defaultMMKV()
             }
             5 -> {
                 AppClock.mCoroutineScope.launch(Dispatchers.IO) {

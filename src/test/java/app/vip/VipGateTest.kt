@@ -123,7 +123,7 @@ class VipGateTest {
 
     @Test
     fun actions() = runBlocking {
-        assertSame(MMKV.h(), AdDialogAction.GET_MMKV())
+        assertSame(MMKV.defaultMMKV(), AdDialogAction.GET_MMKV())
         assertEquals(Unit, AdDialogAction.DISMISS_AD_DIALOG())
         for (dismiss in listOf(AdDialogAction.DISMISS_LOADING, AdDialogAction.DISMISS_DIALOG, { DecorationAction.DISMISS_CLICK(null) })) {
             LoginSession.dialog = LoadingDialog(host)
