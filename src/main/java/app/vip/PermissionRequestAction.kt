@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import callback.ActivityCallback
 import com.hncj.hidden.ui.VipActivity
 import com.permissionx.guolindev.PermissionX
+import helper.ToastHelper
 import helper.VipRequestHelper
 
 class PermissionRequestAction(private val activity: FragmentActivity, private val type: Int) : (Any?) -> Unit {
@@ -46,7 +47,7 @@ class PermissionRequestAction(private val activity: FragmentActivity, private va
                 val code = (p1 as Number).toInt()
                 when (code) {
                     200 -> {
-                        d0.b.Q(activity, "感谢支持")
+                        ToastHelper.show(activity, "感谢支持")
                     }
                 }
             }
