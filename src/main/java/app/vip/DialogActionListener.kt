@@ -2,6 +2,7 @@ package app.vip
 
 import android.view.View
 import dialog.LoadingDialog
+import helper.DialogHelper
 
 class DialogActionListener(
     private val dialog: LoadingDialog,
@@ -13,15 +14,14 @@ class DialogActionListener(
      */
     constructor(onConfirm: () -> Unit, dialog: LoadingDialog, type: Int) : this(dialog, onConfirm, type)
     override fun invoke(it: View) {
-        // Types 6 to 8 run the confirm callback before dismissing. Other types hand the view,
-        // dialog and callback to a_2.y.
+        // Types 6 to 8 run the confirm callback before dismissing. Other types dismiss first.
         when (type) {
             6, 7, 8 -> {
                 onConfirm.invoke()
                 dialog.dismiss()
             }
             else -> {
-                androidx.compose.runtime.a_2.y(it, "it", dialog, onConfirm)
+                DialogHelper.dismissThenConfirm(dialog, onConfirm)
             }
         }
     }

@@ -1,0 +1,10 @@
+package helper
+
+import android.app.Dialog
+
+object DialogHelper {
+    fun dismissThenConfirm(dialog: Dialog, onConfirm: () -> Unit) {
+        dialog.dismiss()
+        onConfirm()
+    }
+}
