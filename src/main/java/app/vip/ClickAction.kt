@@ -1,7 +1,7 @@
 package app.vip
 
 class ClickAction(private val action: () -> Any?, private val type: Int) : (Any) -> Any? {
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(view: Any): Any? {
         // Type 0 discards the action's result and returns Unit. Other types pass the result
         // through.
         when (type) {

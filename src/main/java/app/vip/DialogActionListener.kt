@@ -13,7 +13,7 @@ class DialogActionListener(
      * Same as the primary constructor, with the first two arguments swapped.
      */
     constructor(onConfirm: () -> Unit, dialog: LoadingDialog, type: Int) : this(dialog, onConfirm, type)
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Types 6 to 8 run the confirm callback before dismissing. Other types dismiss first.
         when (type) {
             6, 7, 8 -> {

@@ -11,7 +11,7 @@ import helper.VipRequestHelper
 
 class PermissionRequestAction(private val activity: FragmentActivity, private val type: Int) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         when (type) {
             0 -> {
                 val loadingDialog = LoadingDialogFactory.create(activity)
@@ -43,8 +43,8 @@ class PermissionRequestAction(private val activity: FragmentActivity, private va
                 VipActivity.start(activity, false)
             }
             2 -> {
-                // p1 must be a Number here. Any other type throws ClassCastException.
-                val code = (p1 as Number).toInt()
+                // result must be a Number here. Any other type throws ClassCastException.
+                val code = (result as Number).toInt()
                 when (code) {
                     200 -> {
                         ToastHelper.show(activity, "感谢支持")

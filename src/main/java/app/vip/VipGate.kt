@@ -25,7 +25,7 @@ object VipGate {
         } else {
             // A stored due time counts as VIP up to and including that instant. When nothing is
             // stored, the default 0 applies.
-            if (LoginSession.isVip || AppClock.now() <= MmkvStore.read(0L, "KEY_VIP_DUE_TIME") as Long) {
+            if (LoginSession.isVip || AppClock.now() <= MmkvStore.read(0L, "KEY_VIP_DUE_TIME")) {
                 onVip()
             } else {
                 VipActivity.start(activity, false)
